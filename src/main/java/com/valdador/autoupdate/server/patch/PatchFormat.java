@@ -1,0 +1,5 @@
+package com.valdador.autoupdate.server.patch;
+
+public enum PatchFormat {
+    PLUSWORKFLOW, PLUGIN;
+}
