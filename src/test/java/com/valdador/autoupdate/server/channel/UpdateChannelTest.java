@@ -37,10 +37,10 @@ public class UpdateChannelTest extends ServerTest {
     @Test
     public void plansShortestPathToNewestVersion() throws Exception {
         project("plans", "PLUSWORKFLOW", "plans-client", "plans-token", false);
-        upload("ANY", "1");
-        upload("1", "2");
-        upload("2", "3");
-        Patch oneToThree = upload("1", "3");
+        upload(STABLE, "ANY", "1");
+        upload(STABLE, "1", "2");
+        upload(STABLE, "2", "3");
+        Patch oneToThree = upload(STABLE, "1", "3");
 
         UpdatePlan fromOne = channels.get(STABLE).checkUpdates(new Version("1"));
         assertThat(fromOne.getVersion()).isEqualTo(new Version("3"));
@@ -74,10 +74,6 @@ public class UpdateChannelTest extends ServerTest {
         assertThat(channels.get(id).graph().availablePatches(Version.ANY).getUpgrades())
                 .extracting(patch -> patch.getToVersion().getVersion()).containsExactly("3", "3", "2", "1");
         assertThat(channels.get(id).newestPatch().get().getToVersion()).isEqualTo(new Version("3"));
-    }
-
-    private Patch upload(String from, String to) throws Exception {
-        return upload(STABLE, from, to);
     }
 
     private Patch upload(Channel.ChannelId id, String from, String to) throws Exception {
