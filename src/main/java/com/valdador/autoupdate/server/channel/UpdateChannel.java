@@ -138,7 +138,9 @@ public class UpdateChannel {
 					descriptor.getPatchNotes().forEach(patch::addPatchNote);
 				}
 			});
-			channel.getPatches().add(patch);
+			if (!channel.getPatches().contains(patch)) {
+				channel.getPatches().add(patch);
+			}
 			channelRepository.save(channel);
 			return patch;
 		} else {

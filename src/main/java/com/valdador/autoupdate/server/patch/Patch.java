@@ -64,7 +64,7 @@ public class Patch {
     @Fetch(FetchMode.SUBSELECT)
     private List<PatchProperty> properties = new ArrayList<>();
 
-    @OneToMany(mappedBy = "patch", cascade = CascadeType.ALL, fetch = FetchType.EAGER)
+    @OneToMany(mappedBy = "patch", cascade = CascadeType.ALL, orphanRemoval = true, fetch = FetchType.EAGER)
     @Fetch(FetchMode.SUBSELECT)
     private List<PatchNote> patchNotes = new ArrayList<>();
 
@@ -89,7 +89,11 @@ public class Patch {
         properties.add(new PatchProperty(this, key, value));
     }
 
+    /**
+     *	Sets a patch note, replacing the note with the same id.
+     */
     public void addPatchNote(PatchNote patchNote) {
+        patchNotes.removeIf(note -> note.getNoteId().equals(patchNote.getNoteId()));
         patchNote.setPatch(this);
         patchNotes.add(patchNote);
     }

@@ -169,7 +169,15 @@ public class PatchController {
     }
 
     @RequestMapping(value = "{uuid}/notes", method = RequestMethod.GET)
-    public List<PatchNoteDto> notes(@PathVariable String uuid) {
+    public List<PatchNoteDto> notes(@PathVariable String uuid, SecurityContextHolderAwareRequestWrapper request) {
+        Patch patch = patchRepository.findOne(uuid);
+
+        if (patch == null) {
+            throw new IllegalArgumentException("No patch with given id");
+        } else if (!HasAccess.hasAccessToProject(patch.getChannel().getProject(), request)) {
+            throw new AccessDeniedException("Client not permitted to download a patch");
+        }
+
         return this.patchNoteRepository.findByPatchId(uuid).stream()
                 .map(PatchNoteDto::from)
                 .collect(Collectors.toList());

@@ -37,10 +37,13 @@ public class UpdateChannelTest extends ServerTest {
     @Test
     public void plansShortestPathToNewestVersion() throws Exception {
         project("plans", "PLUSWORKFLOW", "plans-client", "plans-token", false);
-        upload(STABLE, "ANY", "1");
-        upload(STABLE, "1", "2");
-        upload(STABLE, "2", "3");
-        Patch oneToThree = upload(STABLE, "1", "3");
+        upload(channels.get(STABLE), "ANY", "1");
+        upload(channels.get(STABLE), "1", "2");
+        upload(channels.get(STABLE), "2", "3");
+        Patch oneToThree = upload(channels.get(STABLE), "1", "3");
+        UpdateChannel stable = channels.get(STABLE);
+        upload(stable, "1", "2");
+        assertThat(path(stable.graph().shortestPath(new Version("1"), new Version("2")))).containsExactly("1-2");
 
         UpdatePlan fromOne = channels.get(STABLE).checkUpdates(new Version("1"));
         assertThat(fromOne.getVersion()).isEqualTo(new Version("3"));
@@ -62,10 +65,10 @@ public class UpdateChannelTest extends ServerTest {
     public void availablePatchesSplitUpgradesFromDowngrades() throws Exception {
         project("available", "PLUSWORKFLOW", "available-client", "available-token", false);
         Channel.ChannelId id = Channel.ChannelId.of("stable", "available");
-        upload(id, "ANY", "1");
-        upload(id, "1", "2");
-        upload(id, "2", "3");
-        upload(id, "1", "3");
+        upload(channels.get(id), "ANY", "1");
+        upload(channels.get(id), "1", "2");
+        upload(channels.get(id), "2", "3");
+        upload(channels.get(id), "1", "3");
 
         AvailablePatches fromTwo = channels.get(id).graph().availablePatches(new Version("2"));
         assertThat(path(fromTwo.getUpgrades())).containsExactlyInAnyOrder("2-3", "1-3");
@@ -76,12 +79,12 @@ public class UpdateChannelTest extends ServerTest {
         assertThat(channels.get(id).newestPatch().get().getToVersion()).isEqualTo(new Version("3"));
     }
 
-    private Patch upload(Channel.ChannelId id, String from, String to) throws Exception {
+    private Patch upload(UpdateChannel channel, String from, String to) throws Exception {
         File raw = File.createTempFile("raw", ".zip");
         Map<String, String> oldFiles = from.equals("ANY") ? Collections.emptyMap() : ImmutableMap.of("version.txt", from);
         Files.write(rawPatch(oldFiles, ImmutableMap.of("version.txt", to)), raw);
         try {
-            return channels.get(id).upload(new Version(from), new Version(to), raw, Collections.emptyMap());
+            return channel.upload(new Version(from), new Version(to), raw, Collections.emptyMap());
         } finally {
             raw.delete();
         }

@@ -30,6 +30,7 @@ public class DownloadTest extends ServerTest {
         assertThat(IOUtils.toByteArray(new GZIPInputStream(new ByteArrayInputStream(download(id, "dl-gzip-token", "staging")))))
                 .isEqualTo(jar);
         perform(get("/patches/download/{id}", id), token("dl-other-token")).andExpect(status().isForbidden());
+        perform(get("/patches/{id}/notes", id), token("dl-other-token")).andExpect(status().isForbidden());
         perform(get("/patches/download/{id}", id), token("no-such-token")).andExpect(status().isUnauthorized());
         assertThat(failure(() -> download("no-such-patch", "dl-plain-token", null))).isEqualTo("No patch with given id");
 

@@ -2,6 +2,7 @@ package com.valdador.autoupdate.server.patch;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -41,6 +42,7 @@ public class PlusWorkflowUploadTest extends ServerTest {
         project("pw-upload", "PLUSWORKFLOW", "pw-upload-client", "pw-upload-token", false);
 
         upload("pw-upload", "1", "2", "{\"build\":\"42\"}", rawPatch(V1, V2), ADMIN).andExpect(status().isOk());
+        upload("pw-upload", "1", "2", "{\"build\":\"42\"}", rawPatch(V1, V2), ADMIN).andExpect(status().isOk());
         String id = patchId("pw-upload", "1", "2");
 
         perform(get("/patches/{id}/diff", id), token("pw-upload-token"))
@@ -48,6 +50,7 @@ public class PlusWorkflowUploadTest extends ServerTest {
                 .andExpect(jsonPath("$.updated").value(contains("lib/changed.txt")))
                 .andExpect(jsonPath("$.deleted").value(contains("removed.txt")));
         perform(get("/patches/{id}/notes", id), token("pw-upload-token"))
+                .andExpect(jsonPath("$", hasSize(1)))
                 .andExpect(jsonPath("$[0].id").value("release"))
                 .andExpect(jsonPath("$[0].title").value("Release 2"))
                 .andExpect(jsonPath("$[0].version").value("2"))

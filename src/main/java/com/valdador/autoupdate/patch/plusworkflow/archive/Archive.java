@@ -54,6 +54,9 @@ public class Archive implements Closeable {
             zip.putNextEntry(new ZipEntry(INDEX));
             zip.write(MAPPER.writeValueAsBytes(archive.index));
             zip.closeEntry();
+        } catch (IOException | RuntimeException e) {
+            archive.close();
+            throw e;
         }
         return archive;
     }

@@ -80,14 +80,17 @@ public class ChannelGraph extends DefaultDirectedGraph<Version, Patch> {
 	public boolean willCreateCycle(Patch patch) {
 		Version from = patch.getFromVersion();
 		Version to = patch.getToVersion();
+		boolean added = false;
 		try {
 			addVertex(from);
 			addVertex(to);
-			addEdge(from, to, patch);
+			added = addEdge(from, to, patch);
 			CycleDetector<Version, Patch> cycleDetector = new CycleDetector<>(this);
 			return cycleDetector.detectCycles();
-		} finally { //always clean-up
-			removeEdge(patch);
+		} finally { //always clean-up, leaving an edge that was already there
+			if (added) {
+				removeEdge(patch);
+			}
 			if (edgesOf(from).isEmpty()) {
 				removeVertex(from);
 			}
