@@ -33,11 +33,11 @@ public class Markdown {
                     foundStart = true;
                     break;
                 } else {
-                    return new Markdown.MarkdownFrontmatter(new HashMap<>(), rawMarkdownContent);
+                    return new MarkdownFrontmatter(new HashMap<>(), rawMarkdownContent);
                 }
             }
             if (!foundStart) {
-                return new Markdown.MarkdownFrontmatter(new HashMap<>(), rawMarkdownContent);
+                return new MarkdownFrontmatter(new HashMap<>(), rawMarkdownContent);
             }
 
             StringBuilder yamlBuilder = new StringBuilder();
@@ -50,16 +50,16 @@ public class Markdown {
                 yamlBuilder.append(line).append("\n");
             }
             if (!foundEnd) {
-                return new Markdown.MarkdownFrontmatter(new HashMap<>(), rawMarkdownContent);
+                return new MarkdownFrontmatter(new HashMap<>(), rawMarkdownContent);
             }
 
             String contentBody = quickReader.lines().collect(Collectors.joining("\n"));
             Map<String, Object> metadata = parseYaml(yamlBuilder.toString());
 
-            return new Markdown.MarkdownFrontmatter(metadata, contentBody);
+            return new MarkdownFrontmatter(metadata, contentBody);
         } catch (Exception e) {
             log.error("Error parsing markdown frontmatter", e);
-            return new Markdown.MarkdownFrontmatter(new HashMap<>(), rawMarkdownContent);
+            return new MarkdownFrontmatter(new HashMap<>(), rawMarkdownContent);
         }
     }
 

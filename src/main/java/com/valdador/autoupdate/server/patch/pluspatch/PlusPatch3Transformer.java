@@ -35,7 +35,7 @@ public class PlusPatch3Transformer {
         return PlusPatch3Spec.matches(archive);
     }
 
-    public com.valdador.autoupdate.patch.plusworkflow.archive.Archive transform(PlusPatchFilter filter, Map<String, String> properties)
+    public Archive transform(PlusPatchFilter filter, Map<String, String> properties)
             throws IOException {
         try (ZipFile zip = new ZipFile(archive)) {
             Map<String, HashCode> checksumOld = PlusPatch3Spec.oldMd5(zip);

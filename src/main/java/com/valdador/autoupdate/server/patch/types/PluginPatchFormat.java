@@ -37,7 +37,7 @@ public class PluginPatchFormat implements PatchHandler {
     @Override
     public PatchDescriptor transform(PatchMeta patch, File source, OutputStream out, Map<String, String> properties)
         throws IOException {
-        Version version = com.valdador.plugin.framework.Version.parse(patch.getToVersion());
+        Version version = Version.parse(patch.getToVersion());
         // write file
         try (FileInputStream in = new FileInputStream(source)) {
             IOUtils.copy(in, out);
