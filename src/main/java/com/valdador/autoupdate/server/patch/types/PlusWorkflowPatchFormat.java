@@ -7,7 +7,6 @@ import com.valdador.autoupdate.server.patch.PatchHandler;
 import com.valdador.autoupdate.server.patch.PatchNoteReader;
 import com.valdador.autoupdate.server.patch.pluspatch.PlusPatch3Transformer;
 
-import java.beans.ConstructorProperties;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -57,9 +56,6 @@ public class PlusWorkflowPatchFormat implements PatchHandler {
         }
     }
 
-    @ConstructorProperties({
-            "patchNoteReader"
-    })
     public PlusWorkflowPatchFormat(PatchNoteReader patchNoteReader) {
         this.patchNoteReader = patchNoteReader;
     }

@@ -4,7 +4,6 @@ import com.valdador.autoupdate.server.patch.PatchNote;
 import com.valdador.autoupdate.server.patch.PatchNoteReader;
 import com.valdador.autoupdate.server.patch.pluspatch.PlusPatchFilter;
 
-import java.beans.ConstructorProperties;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +64,6 @@ class PlusWorkflowPlusPatchNotesResolver implements PlusPatchFilter {
         return StringUtils.startsWithIgnoreCase(path, prefix);
     }
 
-    @ConstructorProperties({
-            "patchNoteReader"
-    })
     public PlusWorkflowPlusPatchNotesResolver(PatchNoteReader patchNoteReader) {
         this.patchNoteReader = patchNoteReader;
     }
