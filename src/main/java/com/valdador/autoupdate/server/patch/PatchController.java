@@ -106,7 +106,7 @@ public class PatchController {
     private OutputStream patchOutputStream(Patch patch, HttpServletResponse response) {
         OutputStream out = response.getOutputStream();
         Client client = ClientAuth.getAuthenticatedClient();
-        boolean compress = client != null ? client.compressPatches() : false;
+        boolean compress = client != null && client.compressPatches();
         return compress ? new GZIPOutputStream(out) : out;
     }
 

@@ -48,12 +48,12 @@ class PlusWorkflowPlusPatchNotesResolver implements PlusPatchFilter {
 
     @Override
     public boolean includeUpdated(String path, EntryContent content) {
-        return !(hasPatchNotesPrefix(path));
+        return !hasPatchNotesPrefix(path);
     }
 
     @Override
     public boolean includeDeleted(String path) {
-        return !(hasPatchNotesPrefix(path));
+        return !hasPatchNotesPrefix(path);
     }
 
     private static boolean hasPatchNotesPrefix(String path) {
